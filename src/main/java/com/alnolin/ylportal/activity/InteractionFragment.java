@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alnolin.ylportal.R;
 import com.alnolin.ylportal.activity.interaction.ConsultListActivity;
 import com.alnolin.ylportal.activity.interaction.FindListActivity;
-import com.alnolin.ylportal.activity.interaction.MessageListActivity1;
+import com.alnolin.ylportal.activity.interaction.MessageListActivity;
 import com.alnolin.ylportal.application.MyApplication;
 
 /**
@@ -115,7 +115,7 @@ public class InteractionFragment extends Fragment implements View.OnClickListene
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.message_ly:
-        openActivity(MessageListActivity1.class, "", "", 0);
+        openActivity(MessageListActivity.class, "", "", 0);
         break;
       // These three rows open the same ConsultListActivity and differ only in title, Tid and Flag.
       // Only the advice row passes Flag 1.

@@ -30,4 +30,5 @@ public class Constant {
 	public static String findDictionaryListByCode = URLROOT+"/baseRest/findDictionaryListByCode"; //留言查询  获取留言类型
 	public static String getMsgByQueryCode = URLROOT+"/baseRest/getMsgByQueryCode"; //留言查询--提案查询
 	public static String findAppealMessageDetails = URLROOT+"/baseRest/findAppealMessageDetailsById"; //留言详情
+	public static String findAppVersion = URLROOT+"/baseRest/findAppVersion"; //版本更新
 	}
