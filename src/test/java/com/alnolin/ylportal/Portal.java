@@ -3,7 +3,17 @@ package com.alnolin.ylportal;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+
+import java.net.ServerSocket;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,10 +26,36 @@ public final class Portal {
     public static synchronized PortalServer start() throws Exception {
         if (server == null) {
             server = new PortalServer(0, "stubs/portal/portal-data.json");
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
+    }
+
+    /** Points the proxy at a closed port, so that every request fails. */
+    public static void refuse() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+        }
+    }
+
+    /** Starts the screen the given one asked for, checking that it is of the expected class. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Taps a list's row as a user would; XListView's row 0 is its header. */
+    public static void tap(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+    }
+
+    /** Waits until the list holds that many rows of its own, header and footer left aside. */
+    public static void waitForRows(ListView list, int rows) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount()
+                - list.getHeaderViewsCount() - list.getFooterViewsCount() == rows);
     }
 
     /** Idles the main looper until the condition holds; Volley and Glide answer there. */
