@@ -52,6 +52,30 @@ public final class Portal {
         list.performItemClick(row, position, list.getAdapter().getItemId(position));
     }
 
+    /** The first view under root showing that text, or the first ListView when text is null. */
+    public static View find(View root, String text) {
+        if (text == null ? root instanceof ListView
+                : root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view and lets ButterKnife's debounce re-enable clicks. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the list holds that many rows of its own, header and footer left aside. */
     public static void waitForRows(ListView list, int rows) throws InterruptedException {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount()
