@@ -65,6 +65,23 @@ public abstract class BaseActivity extends Activity {
 		}
 	}
 
+	/**
+	 * Title bar of a screen without a binder: its title, and a back button that closes it.
+	 */
+	protected void initTitleBar(String title) {
+		View btnback = findViewById(R.id.btnback);
+		btnback.setVisibility(View.VISIBLE);
+		btnback.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+		txtTitle.setTypeface(MyApplication.FZLTZH);
+		txtTitle.setText(title);
+	}
+
 	protected void openActivity(Class<?> pClass, String id) {
 		Intent intent = new Intent(this, pClass);
 		intent.putExtra("Id", id);

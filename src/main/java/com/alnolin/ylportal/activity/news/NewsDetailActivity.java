@@ -2,8 +2,6 @@ package com.alnolin.ylportal.activity.news;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.VolleyUtil;
@@ -41,17 +39,7 @@ public class NewsDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageView btnback = (ImageView) findViewById(R.id.btnback);
-        btnback.setVisibility(View.VISIBLE);
-        btnback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtTitle.setTypeface(MyApplication.FZLTZH);
-        txtTitle.setText("详情");
+        initTitleBar("详情");
         title = (TextView) findViewById(R.id.title);
         source = (TextView) findViewById(R.id.source);
         date = (TextView) findViewById(R.id.date);

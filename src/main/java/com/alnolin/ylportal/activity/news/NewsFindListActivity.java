@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.volley.toolbox.VolleyUtil;
@@ -44,12 +42,7 @@ public class NewsFindListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        ImageView btnback = (ImageView) findViewById(R.id.btnback);
-        btnback.setVisibility(View.VISIBLE);
-        btnback.setOnClickListener(this);
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtTitle.setTypeface(MyApplication.FZLTZH);
-        txtTitle.setText("资讯搜索");
+        initTitleBar("资讯搜索");
         filterEdit = (ClearEditText) findViewById(R.id.filter_editresult);
         filterEdit.setTypeface(MyApplication.FZLTXH);
         filterEdit.setHint("请输入关键字");
@@ -99,17 +92,10 @@ public class NewsFindListActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.btnback:
-                finish();
-                break;
-            case R.id.btn_search:
-                if (Utils.isStringEmpty(filterEdit.getText().toString().trim())) {
-                    Toast.makeText(this, "请输入关键字", Toast.LENGTH_SHORT).show();
-                } else {
-                    getData();
-                }
-                break;
+        if (Utils.isStringEmpty(filterEdit.getText().toString().trim())) {
+            Toast.makeText(this, "请输入关键字", Toast.LENGTH_SHORT).show();
+        } else {
+            getData();
         }
     }
 }

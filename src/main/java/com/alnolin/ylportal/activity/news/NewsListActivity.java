@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.android.volley.toolbox.VolleyUtil;
 import com.calnevex.hzwlistview.xlist.XListView;
@@ -13,7 +11,6 @@ import com.alnolin.ylportal.JsonParse.JsonParse;
 import com.alnolin.ylportal.R;
 import com.alnolin.ylportal.adpater.NewsTopListAdapter;
 import com.alnolin.ylportal.application.BaseActivity;
-import com.alnolin.ylportal.application.MyApplication;
 import com.alnolin.ylportal.constant.Constant;
 import com.alnolin.ylportal.entity.InfoEntity;
 import com.alnolin.ylportal.until.Utils;
@@ -31,7 +28,6 @@ import org.json.JSONObject;
  */
 public class NewsListActivity extends BaseActivity {
 
-    protected TextView txtTitle;
     protected XListView listview;
     protected String id;
     protected String url = Constant.findInfoList;
@@ -51,17 +47,7 @@ public class NewsListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageView btnback = (ImageView) findViewById(R.id.btnback);
-        btnback.setVisibility(View.VISIBLE);
-        btnback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtTitle.setTypeface(MyApplication.FZLTZH);
-        txtTitle.setText(getIntent().getStringExtra("title"));
+        initTitleBar(getIntent().getStringExtra("title"));
 
         listview = (XListView) findViewById(R.id.listview);
         listview.setPullLoadEnable(true);

@@ -2,7 +2,6 @@ package com.alnolin.ylportal.activity.publicc;
 
 import android.os.Bundle;
 import android.text.Html;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -40,17 +39,7 @@ public class LeaderDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageView btnback = (ImageView) findViewById(R.id.btnback);
-        btnback.setVisibility(View.VISIBLE);
-        btnback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtTitle.setTypeface(MyApplication.FZLTZH);
-        txtTitle.setText("领导简介");
+        initTitleBar("领导简介");
         photo = (ImageView) findViewById(R.id.photo);
         name = (TextView) findViewById(R.id.title);
         job = (TextView) findViewById(R.id.source);

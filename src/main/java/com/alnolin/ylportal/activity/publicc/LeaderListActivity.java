@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.VolleyUtil;
@@ -46,17 +45,7 @@ public class LeaderListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ImageView btnback = (ImageView) findViewById(R.id.btnback);
-        btnback.setVisibility(View.VISIBLE);
-        btnback.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtTitle.setTypeface(MyApplication.FZLTZH);
-        txtTitle.setText("领导信息");
+        initTitleBar("领导信息");
 
         XListView listview = (XListView) findViewById(R.id.listview);
         listview.setPullRefreshEnable(false);
