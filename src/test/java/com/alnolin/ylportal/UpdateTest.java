@@ -60,17 +60,25 @@ public class UpdateTest {
         assertEquals(300000, apk.length());
     }
 
-    @Test
-    public void sameVersionOffersNothing() throws Exception {
-        portal.data.getJSONObject("version").put("versionCode", 1);
+    /** Starts the app, answers its permission request, and checks that no offer follows. */
+    private void startAnsweringPermission(int answer) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The permission is asked for at start and granted then.
         assertTrue(shadowOf(main).getLastRequestedPermission() != null);
-        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        main.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{answer});
         waitForRows(main.findViewById(R.id.list_jobs), 3);
         Thread.sleep(500);
         shadowOf(main.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void sameVersionOffersNothing() throws Exception {
+        portal.data.getJSONObject("version").put("versionCode", 1);
+        startAnsweringPermission(PackageManager.PERMISSION_GRANTED);
+    }
+
+    @Test
+    public void deniedPermissionMakesNoCheck() throws Exception {
+        startAnsweringPermission(PackageManager.PERMISSION_DENIED);
     }
 }
