@@ -108,7 +108,7 @@ public class InteractionTest {
         ListView rows = list.findViewById(R.id.listview);
         waitForRows(rows, 10);
         int all = portal.data.getJSONArray("messages").length();
-        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        Portal.loadMoreAfterAFailure(rows);
         waitFor(() -> rows.getAdapter().getCount() > 12);
         assertTrue(rows.getAdapter().getCount() - 2 < all);
 
@@ -229,6 +229,26 @@ public class InteractionTest {
     }
 
     @Test
+    public void consultListLoadsAFailedPageAgain() throws Exception {
+        JSONArray messages = portal.data.getJSONArray("messages");
+        int given = messages.length();
+        for (int i = 1; i <= 9; i++) {
+            messages.put(new JSONObject().put("id", "more" + i).put("mid", "1d0e043d4425420bb6fdb0965368e12e")
+                    .put("tid", "08ea4f0b26b044b19334422089dfcceb").put("msgAddTime", "2026-12-0" + i));
+        }
+        try {
+            ListView rows = consultList(R.id.consult_ly, "在线咨询").findViewById(R.id.listview);
+            waitForRows(rows, 10);
+            Portal.loadMoreAfterAFailure(rows);
+            waitFor(() -> rows.getAdapter().getCount() > 12);
+        } finally {
+            while (messages.length() > given) {
+                messages.remove(given);
+            }
+        }
+    }
+
+    @Test
     public void consultFormChecksInOrderThenPostsWithTheDepartment() throws Exception {
         ConsultListActivity list = consultList(R.id.consult_ly, "在线咨询");
         click(list, R.id.btnsearch);
@@ -259,6 +279,22 @@ public class InteractionTest {
         assertEquals("市场监督管理局", posted.getString("submitDeptName"));
         assertEquals("08ea4f0b26b044b19334422089dfcceb", posted.getString("tid"));
         assertEquals("1", posted.getString("hotReply"));
+    }
+
+    @Test
+    public void consultFormWithNoDepartmentsEndsItsLoading() throws Exception {
+        JSONObject departments = portal.data.getJSONObject("departments");
+        String model = "1d0e043d4425420bb6fdb0965368e12e";
+        JSONArray given = departments.getJSONArray(model);
+        departments.put(model, new JSONArray());
+        try {
+            ConsultListActivity list = consultList(R.id.consult_ly, "在线咨询");
+            click(list, R.id.btnsearch);
+            next(list, ConsultActivity.class);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            departments.put(model, given);
+        }
     }
 
     @Test

@@ -42,6 +42,7 @@ public class JsonParseTest {
     @Test
     public void messageDetailsAndListOnEmptyOrRefusedAnswers() throws Exception {
         assertNull(JsonParse.getMessageDetails(json("[{\"state\":0}]")));
+        assertNull(JsonParse.getMessageDetails(json("[{\"state\":1}]")));
         MessageEntity none = JsonParse.getMessageDetails(json("[]"));
         assertNull(none.getId());
         MessageEntity one = JsonParse.getMessageDetails(json("[{\"state\":1,\"Entity\":{\"id\":\"m2\",\"degreeOfSatisfaction\":null}}]"));

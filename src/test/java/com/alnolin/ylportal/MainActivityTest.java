@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,8 @@ public class MainActivityTest {
 
     @Test
     public void newsTabFirstAndEachTabShowsItsFragmentHighlighted() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         int blue = activity.getResources().getColor(R.color.app_blue);
         int light = activity.getResources().getColor(R.color.app_blue_light);
         assertTrue(shown(activity) instanceof NewsFragment);
@@ -67,6 +69,13 @@ public class MainActivityTest {
                 assertEquals(tab == tabs[i] ? light : blue, colorOf(activity, tab));
             }
         }
+
+        // Recreated (turned, say) on another tab, it takes up the fragments it gets back.
+        activity.findViewById(R.id.frame_public).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(recreated.getMainLooper()).idle();
+        assertTrue(shown(recreated) instanceof NewsFragment);
     }
 
     @Test

@@ -73,6 +73,26 @@ public class NewsTest {
     }
 
     @Test
+    public void homeViewMadeAgainWhileLoadingShowsOneBannerAndEndsLoading() throws Exception {
+        MainActivity main;
+        synchronized (Portal.start()) { // the portal answers no request until both views have asked
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            android.app.Fragment home = main.getFragmentManager().findFragmentByTag("news");
+            main.getFragmentManager().beginTransaction().detach(home).commitNow();
+            main.getFragmentManager().beginTransaction().attach(home).commitNow();
+        }
+        ViewGroup dots = (ViewGroup) ((TagViewPager) main.findViewById(R.id.mTagViewPager)).getChildAt(1);
+        waitFor(() -> dots.getChildCount() >= 3);
+        waitForRows(main.findViewById(R.id.list_jobs), 3);
+        long settle = System.currentTimeMillis() + 500; // lets the first view's answers come in too
+        waitFor(() -> System.currentTimeMillis() > settle);
+        assertEquals(3, dots.getChildCount());
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!dialog.isShowing());
+        }
+    }
+
+    @Test
     public void homeFailureShowsToast() throws Exception {
         Portal.refuse();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -101,7 +121,7 @@ public class NewsTest {
         waitForRows(rows, 10);
 
         // The footer loads page two, the last: two more rows, and no further footer.
-        rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).performClick();
+        Portal.loadMoreAfterAFailure(rows);
         waitForRows(rows, 12);
         assertEquals(android.view.View.GONE, rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows).getVisibility());
 

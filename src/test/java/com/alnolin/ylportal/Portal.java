@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 
@@ -37,6 +38,16 @@ public final class Portal {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
         }
+    }
+
+    /** Pulls a list for more with the portal refusing, then again with it answering. */
+    public static void loadMoreAfterAFailure(ListView list) throws Exception {
+        refuse();
+        ShadowToast.reset();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+        waitFor(() -> "服务器异常，获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        start();
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
     }
 
     /** Starts the screen the given one asked for, checking that it is of the expected class. */

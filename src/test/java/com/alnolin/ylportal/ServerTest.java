@@ -27,13 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServerTest {
+    private MainActivity main;
     private ServerListActivity list;
 
     /** From the 服务 tab, the grid's second category: 社保. */
     @Before
     public void openCategory() throws Exception {
         Portal.start();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.frame_service).performClick();
         shadowOf(main.getMainLooper()).idle();
         shadowOf(main).clearNextStartedActivities();
@@ -59,6 +60,14 @@ public class ServerTest {
         Intent view = shadowOf(guide).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://203.0.113.10:8888/ggfw/event/file/download.jspx?file=5201-1", view.getDataString());
+    }
+
+    @Test
+    public void gridViewMadeAgainKeepsEighteenCategories() {
+        android.app.Fragment services = main.getFragmentManager().findFragmentByTag("server");
+        main.getFragmentManager().beginTransaction().detach(services).commitNow();
+        main.getFragmentManager().beginTransaction().attach(services).commitNow();
+        assertEquals(18, ((GridView) main.findViewById(R.id.bmfw_grid)).getAdapter().getCount());
     }
 
     @Test

@@ -327,14 +327,14 @@ public class JsonParse {
 	}
 
 	/**
-	 * Returns null when state is not 1. An empty array makes getJSONObject throw, and the result
-	 * is then an entity with no fields set.
+	 * Returns null when state is not 1 or "Entity" is absent. An empty array makes getJSONObject
+	 * throw, and the result is then an entity with no fields set.
 	 */
 	public static MessageEntity getMessageDetails(JSONArray jsonarray) {
 		MessageEntity tempentity = new MessageEntity();
 		try {
 			JSONObject jData = jsonarray.getJSONObject(0);
-			if (getState(jData)) {
+			if (getState(jData) && getResultEntity(jData) != null) {
 				JSONObject t_results = getResultEntity(jData);
 
 				tempentity.setId(getStringNodeValue(t_results, "id"));

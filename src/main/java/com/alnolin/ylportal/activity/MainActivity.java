@@ -44,6 +44,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
     fragmentManager = getFragmentManager();
+    // A recreated activity gets its fragments back from the fragment manager; take them up again
+    // so that hideFragments covers them.
+    newsFragment = (NewsFragment) fragmentManager.findFragmentByTag("news");
+    publicFragment = (PublicFragment) fragmentManager.findFragmentByTag("public");
+    interFragment = (InteractionFragment) fragmentManager.findFragmentByTag("interaction");
+    serverFragment = (ServerFragment) fragmentManager.findFragmentByTag("server");
     initView();
     setTabSelection(0);
 
@@ -152,7 +158,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
           newsFragment = new NewsFragment();
           // All four fragments share R.id.frameContent, so hideFragments must cover every one of
           // them or two would overlap.
-          transaction.add(R.id.frameContent, newsFragment);
+          transaction.add(R.id.frameContent, newsFragment, "news");
         } else {
           transaction.show(newsFragment);
         }
@@ -161,7 +167,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         framePublic.setBackgroundResource(R.color.app_blue_light);
         if (publicFragment == null) {
           publicFragment = new PublicFragment();
-          transaction.add(R.id.frameContent, publicFragment);
+          transaction.add(R.id.frameContent, publicFragment, "public");
         } else {
           transaction.show(publicFragment);
         }
@@ -170,7 +176,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         frameInteraction.setBackgroundResource(R.color.app_blue_light);
         if (interFragment == null) {
           interFragment = new InteractionFragment();
-          transaction.add(R.id.frameContent, interFragment);
+          transaction.add(R.id.frameContent, interFragment, "interaction");
         } else {
           transaction.show(interFragment);
         }
@@ -179,7 +185,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         frameService.setBackgroundResource(R.color.app_blue_light);
         if (serverFragment == null) {
           serverFragment = new ServerFragment();
-          transaction.add(R.id.frameContent, serverFragment);
+          transaction.add(R.id.frameContent, serverFragment, "server");
         } else {
           transaction.show(serverFragment);
         }

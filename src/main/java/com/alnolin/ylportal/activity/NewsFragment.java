@@ -184,7 +184,9 @@ public class NewsFragment extends Fragment {
                 } else {
                     list1 = new ArrayList<InfoEntity>();
                 }
-                // Appends rather than replaces, in list1 order.
+                // Replaces the banner items with list1's, in list1 order, so a response for an
+                // earlier view adds none beside them.
+                bannerlist.clear();
                 for (InfoEntity info : list1) {
                     Map<String, Object> item = new HashMap<String, Object>();
                     item.put("image", info.getThumbUrl());
@@ -214,8 +216,8 @@ public class NewsFragment extends Fragment {
                         adapter2.notifyDataSetChanged();
                         ViewGroup.LayoutParams params1 = list_news.getLayoutParams();
                         // Sizes the ListView to show every row at once. For example, 3 rows of
-                        // 120px with a 2px divider give 360 + 2 * 2 = 364px.
-                        params1.height = calcListHeight(list_news, (NewsTopListAdapter) list_news.getAdapter()) + list_news.getDividerHeight() * (list_news.getCount() - 1);
+                        // 120px with a 2px divider give 360 + 2 * 2 = 364px; no rows give 0.
+                        params1.height = calcListHeight(list_news, (NewsTopListAdapter) list_news.getAdapter()) + list_news.getDividerHeight() * Math.max(0, list_news.getCount() - 1);
                         list_news.setLayoutParams(params1);
                         VolleyUtil volleyUtil = new VolleyUtil(getActivity(), handler);
                         Map<String, String> params = new HashMap<String, String>();
@@ -239,7 +241,7 @@ public class NewsFragment extends Fragment {
                                 ViewGroup.LayoutParams params1 = list_jobs.getLayoutParams();
                                 // Same sizing as the news list. For example, 3 rows of 100px with
                                 // a 1px divider give 300 + 1 * 2 = 302px.
-                                params1.height = calcListHeight(list_jobs, (NewsTopListAdapter) list_jobs.getAdapter()) + list_jobs.getDividerHeight() * (list_jobs.getCount() - 1);
+                                params1.height = calcListHeight(list_jobs, (NewsTopListAdapter) list_jobs.getAdapter()) + list_jobs.getDividerHeight() * Math.max(0, list_jobs.getCount() - 1);
                                 list_jobs.setLayoutParams(params1);
                             }
 
@@ -314,6 +316,8 @@ public class NewsFragment extends Fragment {
     }
 
     public void showProgressDialog() {
+        // A view made again while loading replaces the dialog still up, which no answer would close.
+        dismisProgressDialog();
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_loading, null);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);

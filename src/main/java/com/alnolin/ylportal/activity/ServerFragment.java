@@ -156,6 +156,8 @@ public class ServerFragment extends Fragment {
         map19.put("pic", R.mipmap.zscq_icon);
 
 
+        // A view made again on this same fragment fills the list anew rather than adding to it.
+        list.clear();
         // The grid shows entries in this add order, so the position, not the id, decides where a
         // category sits. For example, position 0 is the entry with id "55" and position 1 the one
         // with id "52".

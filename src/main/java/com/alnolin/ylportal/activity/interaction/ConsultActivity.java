@@ -266,6 +266,8 @@ public class ConsultActivity extends BaseActivity {
                     };
                     volleyUtil.getJsonDataFromServer(Constant.findDictionaryListByCode, params, dictionaryCallback);
 
+                } else {
+                    dismisProgressDialog();
                 }
 
             }

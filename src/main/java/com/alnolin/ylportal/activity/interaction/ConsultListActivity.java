@@ -152,8 +152,10 @@ public class ConsultListActivity extends BaseActivity {
                     }
                 } else {
                     // An empty page stops whichever indicator is running, disables further loading
-                    // and sends the same handler message 2 as the failure path.
+                    // and sends the same handler message 2 as the failure path. An empty page 1
+                    // also drops the rows shown before.
                     if (pageindex == 1) {
+                        dataList.clear();
                         listview.stopRefresh();
                     } else {
                         listview.stopLoadMore();
@@ -173,6 +175,8 @@ public class ConsultListActivity extends BaseActivity {
                     listview.stopRefresh();
                 } else {
                     listview.stopLoadMore();
+                    // The page failed to come, so the next load more asks for it again.
+                    pageindex--;
                 }
             }
         };

@@ -49,10 +49,9 @@ public class FindListActivity extends BaseActivity {
     private List<MessageEntity> dataList = null;
 
     /**
-     * Shared across instances because it is static; each initView replaces it with an adapter over
-     * the new dataList.
+     * Each initView replaces it with an adapter over the new dataList.
      */
-    private static MessageListAdapter adapter;
+    private MessageListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

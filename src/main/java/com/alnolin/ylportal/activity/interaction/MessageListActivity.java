@@ -44,9 +44,9 @@ public class MessageListActivity extends BaseActivity {
     XListView listview;
 
     /**
-     * Static field, replaced each time initView runs.
+     * Replaced each time initView runs.
      */
-    public static MessageListAdapter adapter;
+    public MessageListAdapter adapter;
     private List<MessageEntity> dataList = null;
 
 
@@ -135,9 +135,10 @@ public class MessageListActivity extends BaseActivity {
                         listview.setPullLoadEnable(true);
                     }
                 } else {
-                    // An empty page keeps the rows already shown, even on refresh, and disables
-                    // load more.
+                    // An empty page 1 drops the rows shown before; any empty page disables load
+                    // more.
                     if (pageindex == 1) {
+                        dataList.clear();
                         listview.stopRefresh();
                     } else {
                         listview.stopLoadMore();
@@ -156,6 +157,8 @@ public class MessageListActivity extends BaseActivity {
                     listview.stopRefresh();
                 } else {
                     listview.stopLoadMore();
+                    // The page failed to come, so the next load more asks for it again.
+                    pageindex--;
                 }
             }
         };

@@ -114,6 +114,8 @@ public class NewsListActivity extends BaseActivity {
                     listview.stopRefresh();
                 } else {
                     listview.stopLoadMore();
+                    // The page failed to come, so the next load more asks for it again.
+                    pageindex--;
                 }
             }
         });
