@@ -113,7 +113,7 @@ public class JsonParse {
 
 		try {
 			entity.setTitle(getStringNodeValue(jsonObject, "title"));
-			entity.setRetrievalCode((getStringNodeValue(jsonObject, "retrievalCode")));
+			entity.setRetrievalCode(getStringNodeValue(jsonObject, "retrievalCode"));
 			entity.setProperty(getStringNodeValue(jsonObject, "property"));
 			entity.setType(getStringNodeValue(jsonObject, "type"));
 			entity.setDeptname(getStringNodeValue(jsonObject, "deptname"));
@@ -209,13 +209,13 @@ public class JsonParse {
 	 * @param jsonarray
 	 * @return
 	 */
-	public static List<DialogMenuItem> getDepartMentList(JSONObject jsonarray) {
+	public static List<DialogMenuItem> getDepartMentList(JSONObject jsonObject) {
 
 		List<DialogMenuItem> dataList = new ArrayList<DialogMenuItem>();
 
 		try {
 			// Here the item id comes from "id" and the label from "name".
-			JSONArray t_results = jsonarray.getJSONArray("ListInfo");
+			JSONArray t_results = jsonObject.getJSONArray("ListInfo");
 			for (int i = 0; i < t_results.length(); i++) {
 				JSONObject t_join = t_results.getJSONObject(i);
 				DialogMenuItem tempentity = new DialogMenuItem();
@@ -238,12 +238,12 @@ public class JsonParse {
 	 * @param jsonarray
 	 * @return
 	 */
-	public static List<DialogMenuItem> getTypeList(JSONObject jsonarray) {
+	public static List<DialogMenuItem> getTypeList(JSONObject jsonObject) {
 
 		List<DialogMenuItem> dataList = new ArrayList<DialogMenuItem>();
 
 		try {
-			JSONArray t_results = jsonarray.getJSONArray("ListInfo");
+			JSONArray t_results = jsonObject.getJSONArray("ListInfo");
 			for (int i = 0; i < t_results.length(); i++) {
 				JSONObject t_join = t_results.getJSONObject(i);
 				DialogMenuItem tempentity = new DialogMenuItem();
@@ -442,8 +442,8 @@ public class JsonParse {
 				JSONObject t_join = t_arry.getJSONObject(i);
 				// Both "infoBean" and "gkInfoBean" must be objects. If either is missing, the
 				// exception ends parsing and earlier items are kept.
-				JSONObject t_join2 = (JSONObject) (t_join.getJSONObject("infoBean"));
-				JSONObject t_join3 = (JSONObject) (t_join.getJSONObject("gkInfoBean"));
+				JSONObject t_join2 = t_join.getJSONObject("infoBean");
+				JSONObject t_join3 = t_join.getJSONObject("gkInfoBean");
 
 				LeaderEntity entity = new LeaderEntity();
 
@@ -475,7 +475,7 @@ public class JsonParse {
 				JSONObject t_join = t_arry.getJSONObject(i);
 				// Id, title and time come from the nested "infoBean", not from the list item
 				// itself.
-				JSONObject t_join2 = (JSONObject) (t_join.getJSONObject("infoBean"));
+				JSONObject t_join2 = t_join.getJSONObject("infoBean");
 
 				InfoEntity entity = new InfoEntity();
 
@@ -602,13 +602,13 @@ public class JsonParse {
 	 * A missing key and a JSON null both give "", so parsed fields are never null. Non-string
 	 * values are returned in the text form getString produces.
 	 */
-	public static String getStringNodeValue(JSONObject o, String giftInfo) {
+	public static String getStringNodeValue(JSONObject o, String nodeName) {
 		String str = "";
 
 		boolean t_flag = false;
-		t_flag = o.has(giftInfo)&&(!o.isNull(giftInfo));
+		t_flag = o.has(nodeName)&&(!o.isNull(nodeName));
 		try {
-			str = t_flag ? o.getString(giftInfo) : "";
+			str = t_flag ? o.getString(nodeName) : "";
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -631,7 +631,7 @@ public class JsonParse {
 
 		try {
 
-			key = (String) json.getString(keystr);
+			key = json.getString(keystr);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -644,16 +644,16 @@ public class JsonParse {
 	 * Returns 0 for a missing key, a JSON null, or a value getInt cannot convert. A stored 0
 	 * therefore cannot be told apart from an absent value.
 	 */
-	public static int getIntNodeValue(JSONObject o, String getNodeValue) {
+	public static int getIntNodeValue(JSONObject o, String nodeName) {
 		int key = 0;
 
 		boolean t_Flag = false;
 
-		t_Flag = o.has(getNodeValue)&&(!o.isNull(getNodeValue));
+		t_Flag = o.has(nodeName)&&(!o.isNull(nodeName));
 
 		if (t_Flag) {
 			try {
-				key = o.getInt(getNodeValue);
+				key = o.getInt(nodeName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
