@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -321,7 +320,6 @@ public class NewsFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.dialog_loading, null);
         LinearLayout layout = (LinearLayout) v.findViewById(R.id.dialog_view);
-        ProgressBar spaceshipImage = (ProgressBar) v.findViewById(R.id.img);
         TextView tipTextView = (TextView) v.findViewById(R.id.tipTextView);
 
         tipTextView.setText("正在加载，请稍候...");

@@ -241,7 +241,6 @@ public class ConsultDetailActivity extends BaseActivity{
     private JSONObject setSubmitParameter(){
         // Truncated like the listener, so half stars are dropped before sending.
         int score= (int) ratingBar.getRating();
-        String message=cxmContent.getText().toString();
         JSONObject json = new JSONObject();
         try {
             json.put("satisModId", "ea64491a6dff4f7cad558b58f01f8a17");

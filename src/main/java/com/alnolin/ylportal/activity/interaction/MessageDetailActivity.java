@@ -268,7 +268,6 @@ public class MessageDetailActivity extends BaseActivity {
     private JSONObject setSubmitParameter() {
         // Cut the same way as the label, so 4.5 stars is sent as "4".
         int score = (int)ratingBar.getRating();
-        String queryCode = cxmContent.getText().toString();
         JSONObject json = new JSONObject();
         try {
             // Fixed ids sent with every score. Only the server gives them meaning.
